@@ -17,6 +17,7 @@ import com.welmetor.glinklibrary.base.listener.RewardVideoListener;
 import com.welmetor.glinklibrary.base.listener.SplashListener;
 import com.welmetor.glinklibrary.entity.ADInfo;
 import com.welmetor.glinklibrary.manager.AdSdkManager;
+import com.welmetor.glinklibrary.manager.BaseAdManager;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -49,6 +50,21 @@ public abstract class AdTestBase {
         adInfo = new ADInfo(container);
         Settings.Secure.putString(activity.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
         AdSdkManager.getInstance().init(activity);
+    }
+
+    /** Loads every ad type of ads under the code id names channel + "_splash" and so on. */
+    protected void loadEveryAdType(BaseAdManager ads, String channel) {
+        ads.loadSplash(activity, adInfo, channel + "_splash", events);
+        ads.setBannerListener(events);
+        ads.prepareBanner(activity, adInfo, channel + "_banner");
+        ads.showBanner();
+        ads.setInterstitialListener(events);
+        ads.initInterstitial(activity, channel + "_interstitial");
+        ads.loadInterstitial();
+        ads.setRewardVideoListener(events);
+        ads.initRewardVideo(activity, channel + "_rewardVideo");
+        ads.loadRewardVideo();
+        run(0);
     }
 
     /** Lets the main looper run what is due now, then ms of its clock. */

@@ -42,12 +42,7 @@ public class ReportTest extends AdTestBase {
             TouTiaoAdManager tt = TouTiaoAdManager.getInstance();
             tt.initApplication(activity.getApplication());
             tt.initSdk(activity, events);
-            tt.setInterstitialListener(events);
-            tt.initInterstitial(activity, "TT_interstitial");
-            tt.loadInterstitial();
-            tt.setRewardVideoListener(events);
-            tt.initRewardVideo(activity, "TT_rewardVideo");
-            tt.loadRewardVideo();
+            loadEveryAdType(tt, "TT");
             Set<String> received = new TreeSet<>();
             received.add(reports.poll(10, TimeUnit.SECONDS));
             received.add(reports.poll(10, TimeUnit.SECONDS));

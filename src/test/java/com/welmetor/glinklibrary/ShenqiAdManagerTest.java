@@ -100,17 +100,7 @@ public class ShenqiAdManagerTest extends AdTestBase {
 
     @Test
     public void codeIdNameMissingFromConfigFails() {
-        sq.loadSplash(activity, adInfo, "no_such_name", events);
-        sq.setBannerListener(events);
-        sq.prepareBanner(activity, adInfo, "no_such_name");
-        sq.showBanner();
-        sq.setInterstitialListener(events);
-        sq.initInterstitial(activity, "no_such_name");
-        sq.loadInterstitial();
-        sq.setRewardVideoListener(events);
-        sq.initRewardVideo(activity, "no_such_name");
-        sq.loadRewardVideo();
-        run(0);
+        loadEveryAdType(sq, "none");
         assertEquals(List.of("onFail", "onFail", "onFail", "onFail"), events.list);
     }
 

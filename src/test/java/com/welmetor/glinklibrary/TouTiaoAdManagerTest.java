@@ -96,17 +96,7 @@ public class TouTiaoAdManagerTest extends AdTestBase {
     @Test
     public void codeIdNameMissingFromConfigFails() {
         container.addView(new View(activity));
-        tt.loadSplash(activity, adInfo, "no_such_name", events);
-        tt.setBannerListener(events);
-        tt.prepareBanner(activity, adInfo, "no_such_name");
-        tt.showBanner();
-        tt.setInterstitialListener(events);
-        tt.initInterstitial(activity, "no_such_name");
-        tt.loadInterstitial();
-        tt.setRewardVideoListener(events);
-        tt.initRewardVideo(activity, "no_such_name");
-        tt.loadRewardVideo();
-        run(0);
+        loadEveryAdType(tt, "none");
         assertEquals(List.of("onFail", "onFail", "onFail", "onFail"), events.list);
         assertEquals(0, container.getChildCount());
     }
