@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -73,6 +74,6 @@ public final class Placeholder {
     /** Takes view out of its parent, if it has one. */
     public static void remove(View view) {
         if (view.getParent() != null)
-            ((android.view.ViewGroup) view.getParent()).removeView(view);
+            ((ViewGroup) view.getParent()).removeView(view);
     }
 }
