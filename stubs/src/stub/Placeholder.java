@@ -71,6 +71,14 @@ public final class Placeholder {
         return dialog;
     }
 
+    /** Takes dialog away, if there is one, without running its onDismiss. */
+    public static void close(Dialog dialog) {
+        if (dialog != null) {
+            dialog.setOnDismissListener(null);
+            dialog.dismiss();
+        }
+    }
+
     /** Takes view out of its parent, if it has one. */
     public static void remove(View view) {
         if (view.getParent() != null)

@@ -58,9 +58,6 @@ public class SQInterstitial {
     }
 
     public void onDestory() {
-        if (dialog != null) {
-            dialog.setOnDismissListener(null);
-            dialog.dismiss();
-        }
+        Placeholder.close(dialog);
     }
 }

@@ -62,9 +62,6 @@ public class SQVideo {
 
     public void onDestory() {
         MAIN.removeCallbacks(complete);
-        if (dialog != null) {
-            dialog.setOnDismissListener(null);
-            dialog.dismiss();
-        }
+        Placeholder.close(dialog);
     }
 }

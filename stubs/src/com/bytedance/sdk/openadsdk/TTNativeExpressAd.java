@@ -87,7 +87,6 @@ public class TTNativeExpressAd {
 
     public void destroy() {
         Placeholder.remove(view);
-        if (dialog != null)
-            dialog.dismiss();
+        Placeholder.close(dialog);
     }
 }
