@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.view.View;
 
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.welmetor.glinklibrary.adchannel.toutiao.TouTiaoAdManager;
 
 import org.junit.Before;
@@ -21,6 +22,7 @@ public class TouTiaoAdManagerTest extends AdTestBase {
         tt = TouTiaoAdManager.getInstance();
         tt.initApplication(activity.getApplication());
         tt.initSdk(activity, () -> { });
+        TTNativeExpressAd.filterWords = true;
     }
 
     @Test
@@ -55,15 +57,26 @@ public class TouTiaoAdManagerTest extends AdTestBase {
         assertEquals(1, container.getChildCount());
         tap(container, "Ad");
         assertEquals(List.of("onReady", "onShow", "onClicked"), events.list);
+
+        events.list.clear();
+        TTNativeExpressAd.filterWords = false;
+        tt.showBanner();
+        run(0);
+        assertEquals(List.of("onReady", "onShow"), events.list);
     }
 
     @Test
     public void interstitialShowsInDialogWhenReady() {
-        tt.setInterstitialListener(events);
+        tt.setInterstitialListener(new Events() {
+            @Override
+            protected void on(String event) {
+                events.on(event);
+                if (event.equals("onReady"))
+                    tt.showInterstitial();
+            }
+        });
         tt.initInterstitial(activity, "TT_interstitial");
         tt.loadInterstitial();
-        run(0);
-        tt.showInterstitial();
         run(0);
         tap(dialogView(), "Ad");
         assertEquals(List.of("onReady", "onShow", "onClicked"), events.list);

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the TT ad SDK: an express ad, a banner or an interstitial. render() sizes its
- * placeholder to the slot's accepted size, or fails when the width is not above 0. Its "x" is
- * the dislike, or closes the interstitial's Dialog where no dislike is set.
+ * placeholder to the slot's accepted size, or fails when the width is not above 0; it shows only
+ * once rendered. Its "x" is the dislike, or closes the interstitial's Dialog where no dislike is set.
  */
 package com.bytedance.sdk.openadsdk;
 
@@ -22,6 +22,8 @@ import stub.Placeholder;
 
 public class TTNativeExpressAd {
     static final int RENDER_FAILED = 20002;
+    /** Whether the ads carry a dislike reason; many real ads carry none. */
+    public static boolean filterWords = true;
 
     public interface ExpressAdInteractionListener {
         void onAdClicked(View view, int type);
@@ -39,6 +41,7 @@ public class TTNativeExpressAd {
     private ExpressAdInteractionListener listener;
     private TTAdDislike.DislikeInteractionCallback dislike;
     private Dialog dialog;
+    private boolean rendered;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         this.slot = slot;
@@ -58,7 +61,7 @@ public class TTNativeExpressAd {
     }
 
     public List<FilterWord> getFilterWords() {
-        return Collections.singletonList(word);
+        return filterWords ? Collections.singletonList(word) : Collections.emptyList();
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
@@ -77,12 +80,14 @@ public class TTNativeExpressAd {
             size.width = (int) (slot.expressWidth * density);
             size.height = (int) (slot.expressHeight * density);
             view.setLayoutParams(size);
+            rendered = true;
             listener.onRenderSuccess(view, slot.expressWidth, slot.expressHeight);
         });
     }
 
     public void showInteractionExpressAd(Activity activity) {
-        dialog = Placeholder.dialog(activity, view, () -> { });
+        if (rendered)
+            dialog = Placeholder.dialog(activity, view, () -> { });
     }
 
     public void destroy() {

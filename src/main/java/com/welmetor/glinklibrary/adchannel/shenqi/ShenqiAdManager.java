@@ -259,9 +259,11 @@ public class ShenqiAdManager extends BaseAdManager {
     @Override
     public void showBanner() {
         super.showBanner();
-        // The shared container is cleared before each new banner. bannerReady is set on creation,
-        // not on an SDK ready event.
+        // The shared container is cleared and the previous banner destroyed before each new
+        // banner. bannerReady is set on creation, not on an SDK ready event.
         adContainer.removeAllViews();
+        if (bannerAd != null)
+            bannerAd.onDestory();
         bannerAd = new SQBanner(appContext, CodeIdUtils.getCodeId(appContext, bannerCodeId), adInfo.getAdView(), new ShenqiBannerAdListener());
         bannerReady = true;
     }

@@ -34,6 +34,7 @@ public class TTInterstitialAdListener implements TTNativeExpressAd.ExpressAdInte
 
         @Override
         public void onRenderSuccess(View view, float width, float height) {
-
+            owner.outer.interstitialReady = true;
+            owner.outer.interstitialCallBack.onReady();
         }
     }

@@ -251,9 +251,11 @@ public class TouTiaoAdManager extends BaseAdManager {
 
     @Override
     public void onDestroy(Activity obj) {
-        // Only the banner is destroyed here.
+        // The banner and the interstitial are destroyed here.
         if (bannerAd != null)
             bannerAd.destroy();
+        if (interstitialAd != null)
+            interstitialAd.destroy();
         super.onDestroy(obj);
     }
 
@@ -310,17 +312,18 @@ public class TouTiaoAdManager extends BaseAdManager {
             // used.
             bannerReady = true;
             bannerCallBack.onReady();
+            // A banner shown again replaces the previous ad, which is destroyed first.
+            if (bannerAd != null)
+                bannerAd.destroy();
             bannerAd = ads.get(0);
             bannerAd.setExpressInteractionListener(new TTBannerAdListener(this));
 //            获取广告的点评信息
             List<FilterWord> words = bannerAd.getFilterWords();
-            // render is reached only when filter words exist. With none, the method returns early
-            // and no view is added.
-            if (words == null || words.isEmpty()) {
-                return;
-            }
+            // The dislike is set only when filter words exist. render runs either way.
+            if (words != null && !words.isEmpty()) {
 //      广告dislike
-            bannerAd.setDislikeCallback((Activity) context, new TTDislikeCallback(this));
+                bannerAd.setDislikeCallback((Activity) context, new TTDislikeCallback(this));
+            }
 
             bannerAd.render(); //调用render开始渲染广告
         }
@@ -341,11 +344,8 @@ public class TouTiaoAdManager extends BaseAdManager {
                 return;
             }
             interstitialAd = ads.get(0);
-            // Rendering is started before readiness is reported. onReady fires without waiting for
-            // render success.
+            // Readiness is reported by TTInterstitialAdListener once rendering succeeds.
             interstitialAd.render();
-            interstitialReady = true;
-            interstitialCallBack.onReady();
             interstitialAd.setExpressInteractionListener(new TTInterstitialAdListener(this));
         }
     }
