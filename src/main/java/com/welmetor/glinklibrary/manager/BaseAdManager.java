@@ -63,12 +63,12 @@ public abstract class BaseAdManager {
         videoReady = false;
     }
 
-    public void onPause(Activity obj) {
+    public void onPause(Activity activity) {
     }
 
-    public void onResume(Activity obj) {
+    public void onResume(Activity activity) {
     }
 
-    public void onDestroy(Activity obj) {
+    public void onDestroy(Activity activity) {
     }
 }

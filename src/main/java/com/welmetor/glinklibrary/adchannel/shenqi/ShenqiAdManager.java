@@ -60,14 +60,14 @@ public class ShenqiAdManager extends BaseAdManager {
     }
 
     @Override
-    public void onPause(Activity obj) {
+    public void onPause(Activity activity) {
         if (interstitialAd != null)
             interstitialAd.onPause();
         ADLog.log_D("ADManger onPause");
     }
 
     @Override
-    public void onResume(Activity obj) {
+    public void onResume(Activity activity) {
         if (interstitialAd != null)
             interstitialAd.onResume();
         ADLog.log_D("ADManger onResume");
@@ -102,9 +102,9 @@ public class ShenqiAdManager extends BaseAdManager {
         }
 
         @Override
-        public void onAdError(String s) {
-            bannerCallBack.onFail("", s);
-            ADLog.log_E("SQ banner Failed : " + s);
+        public void onAdError(String error) {
+            bannerCallBack.onFail("", error);
+            ADLog.log_E("SQ banner Failed : " + error);
         }
 
         @Override
@@ -220,7 +220,7 @@ public class ShenqiAdManager extends BaseAdManager {
     }
 
     @Override
-    public void onDestroy(Activity obj) {
+    public void onDestroy(Activity activity) {
         ADLog.log_D("SQ onDestroy ");
         // Each ad object is released only if it was created. super.onDestroy runs after all SDK
         // objects are torn down.
@@ -232,7 +232,7 @@ public class ShenqiAdManager extends BaseAdManager {
             videoAd.onDestory();
         if (interstitialAd != null)
             interstitialAd.onDestory();
-        super.onDestroy(obj);
+        super.onDestroy(activity);
     }
 
     @Override

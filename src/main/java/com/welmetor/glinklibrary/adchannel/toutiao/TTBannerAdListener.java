@@ -26,10 +26,10 @@ public class TTBannerAdListener implements TTNativeExpressAd.ExpressAdInteractio
         }
 
         @Override
-        public void onRenderFail(View view, String s, int errorCode) {
+        public void onRenderFail(View view, String msg, int errorCode) {
             // Appending "" turns a null message into the text "null" rather than passing null.
-            owner.outer.bannerCallBack.onFail(errorCode + "", s + "");
-            ADLog.log_E("TT banner fialed : " + errorCode + "  msg:" + s);
+            owner.outer.bannerCallBack.onFail(errorCode + "", msg + "");
+            ADLog.log_E("TT banner fialed : " + errorCode + "  msg:" + msg);
         }
 
         @Override

@@ -26,10 +26,10 @@ public class TTInterstitialAdListener implements TTNativeExpressAd.ExpressAdInte
         }
 
         @Override
-        public void onRenderFail(View view, String s, int errorCode) {
-            owner.outer.interstitialCallBack.onFail(errorCode + "", s);
+        public void onRenderFail(View view, String msg, int errorCode) {
+            owner.outer.interstitialCallBack.onFail(errorCode + "", msg);
 
-            ADLog.log_E("TT interstitial fialed : " + errorCode + "  msg:" + s);
+            ADLog.log_E("TT interstitial fialed : " + errorCode + "  msg:" + msg);
         }
 
         @Override

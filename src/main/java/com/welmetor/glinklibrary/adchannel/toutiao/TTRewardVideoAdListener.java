@@ -42,7 +42,7 @@ public class TTRewardVideoAdListener implements TTRewardVideoAd.RewardAdInteract
         }
 
         @Override
-        public void onRewardVerify(boolean b, int i, String s) {
+        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
         }
 
         /**

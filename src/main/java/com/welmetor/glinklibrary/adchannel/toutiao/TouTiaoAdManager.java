@@ -250,13 +250,13 @@ public class TouTiaoAdManager extends BaseAdManager {
     }
 
     @Override
-    public void onDestroy(Activity obj) {
+    public void onDestroy(Activity activity) {
         // The banner and the interstitial are destroyed here.
         if (bannerAd != null)
             bannerAd.destroy();
         if (interstitialAd != null)
             interstitialAd.destroy();
-        super.onDestroy(obj);
+        super.onDestroy(activity);
     }
 
     class TTSplashLoadListener implements TTAdNative.SplashAdListener {
