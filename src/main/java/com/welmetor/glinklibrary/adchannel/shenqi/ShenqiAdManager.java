@@ -316,8 +316,7 @@ public class ShenqiAdManager extends BaseAdManager {
         if (interstitialAd != null) {
             // When the ad is not ready, a new load is requested instead and no show happens for
             // this call. super.showInterstitial runs only when the ad is actually shown.
-            boolean isready = interstitialAd.isInterstitialAdReady();
-            if (isready) {
+            if (interstitialAd.isInterstitialAdReady()) {
                 super.showInterstitial();
                 interstitialAd.showInterstitialAd((Activity) appContext);
             } else {
@@ -330,8 +329,7 @@ public class ShenqiAdManager extends BaseAdManager {
     public void showRewardVideo() {
         // Requires initRewardVideo to have run. A video that is not ready is skipped without
         // triggering a reload.
-        boolean isready = videoAd.isVideoReady();
-        if (isready) {
+        if (videoAd.isVideoReady()) {
             super.showRewardVideo();
             ADLog.log_D("SQ show video");
             videoAd.playVideoAd((Activity) appContext);
